@@ -1,0 +1,12 @@
+package com.lanvotro.qtflutter;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class MainActivity extends FlutterActivity {
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        ((MainApplication) getApplication()).configureFlutterEngine(flutterEngine);
+    }
+}
