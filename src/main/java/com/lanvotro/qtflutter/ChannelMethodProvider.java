@@ -1,6 +1,8 @@
 package com.lanvotro.qtflutter;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -59,8 +61,8 @@ public class ChannelMethodProvider implements MethodChannel.MethodCallHandler {
         // failure all yield an empty string.
         String channel = "";
         try {
-            android.content.pm.ApplicationInfo applicationInfo = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 if (applicationInfo.metaData.containsKey("CHANNEL")) {
                     // getString gives null when the entry is not a string, such as a numeric
@@ -86,8 +88,8 @@ public class ChannelMethodProvider implements MethodChannel.MethodCallHandler {
         // failed read.
         String channelName = "";
         try {
-            android.content.pm.ApplicationInfo applicationInfo = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 if (applicationInfo.metaData.containsKey("CHANNEL_NAME")) {
                     String value = applicationInfo.metaData.getString("CHANNEL_NAME");

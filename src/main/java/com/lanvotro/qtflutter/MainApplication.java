@@ -1,6 +1,7 @@
 package com.lanvotro.qtflutter;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
@@ -55,7 +56,7 @@ public class MainApplication extends FlutterApplication {
         // value counts as missing, so this never returns null or empty.
         try {
             ApplicationInfo applicationInfo = getPackageManager()
-                    .getApplicationInfo(getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 // 获取CHANNEL_VALUE字段
                 String value = applicationInfo.metaData.getString("CHANNEL_VALUE");
